@@ -124,6 +124,7 @@ public class AppActivity extends CocosActivity {
 
         // Static entry points and getChannelName read app, so it is assigned before they are used.
         app = this;
+        initVersionCode();
         setLaunchBgVisible(true);
         System.out.println("app channel name is " + getChannelName());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) { // 9.0+
