@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * Stand-in for the TapTap leaderboard service, working in memory: each board keeps the best score
  * of each signed-in player, and loads rank them highest first. Without a signed-in TapTapAccount
- * every call answers onFail. Opening a board only logs it.
+ * each score call answers onFail. Opening a board only logs it.
  */
 public class TapTapLeaderboard {
     public static final String TAG = "TapTapLeaderboard";
@@ -30,9 +30,8 @@ public class TapTapLeaderboard {
 
     public static synchronized void submitScore(String leaderboardId, long score,
             TapTapCallback<Long> callback) {
-        TapTapAccount account = TapTapLogin.getCurrentTapAccount();
+        TapTapAccount account = signedIn(callback);
         if (account == null) {
-            callback.onFail(new TapTapException("not signed in"));
             return;
         }
         Map<String, Score> board = boards.computeIfAbsent(leaderboardId, id -> new HashMap<>());
@@ -46,8 +45,7 @@ public class TapTapLeaderboard {
 
     public static synchronized void loadLeaderboardScores(String leaderboardId, int maxCount,
             TapTapCallback<List<Score>> callback) {
-        if (TapTapLogin.getCurrentTapAccount() == null) {
-            callback.onFail(new TapTapException("not signed in"));
+        if (signedIn(callback) == null) {
             return;
         }
         List<Score> scores = new ArrayList<>();
@@ -63,9 +61,8 @@ public class TapTapLeaderboard {
     /** Answers null when the player has no score on the board. */
     public static synchronized void loadCurrentPlayerScore(String leaderboardId,
             TapTapCallback<Score> callback) {
-        TapTapAccount account = TapTapLogin.getCurrentTapAccount();
+        TapTapAccount account = signedIn(callback);
         if (account == null) {
-            callback.onFail(new TapTapException("not signed in"));
             return;
         }
         List<Map.Entry<String, Score>> ranked = ranked(leaderboardId);
@@ -77,6 +74,15 @@ public class TapTapLeaderboard {
             }
         }
         callback.onSuccess(null);
+    }
+
+    /** The signed-in account; without one, callback gets onFail and the answer is null. */
+    private static TapTapAccount signedIn(TapTapCallback<?> callback) {
+        TapTapAccount account = TapTapLogin.getCurrentTapAccount();
+        if (account == null) {
+            callback.onFail(new TapTapException("not signed in"));
+        }
+        return account;
     }
 
     private static List<Map.Entry<String, Score>> ranked(String leaderboardId) {
