@@ -260,7 +260,7 @@ public class AppActivity extends CocosActivity {
 
     public boolean joinQQGroup(String key) {
         Intent intent = new Intent();
-        intent.setData(Uri.parse("mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26jump_from%3Dwebapi%26k%3D" + "D6eEC97tZe15mfbo_OUtf0ZylAJ4IxcI"));
+        intent.setData(Uri.parse("mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26jump_from%3Dwebapi%26k%3D" + key));
         try {
             startActivity(intent);
             return true;
@@ -764,7 +764,7 @@ public class AppActivity extends CocosActivity {
      */
     public void sjBaseFenxiInit(){
         // 第一步、初始化tapSdk数据分析
-        TapTapSdkOptions options = new TapTapSdkOptions(STapClientID, clientToken, 0); // 替换为你的应用相关信息
+        TapTapSdkOptions options = tapSdkOptions;
         options.setDisableReflectionOAID(true);
         options.setDisableAutoLogDeviceLogin(false);
     }
@@ -875,6 +875,7 @@ public class AppActivity extends CocosActivity {
                         FileOutputStream fos = new FileOutputStream(file, false);
                         fos.write(saveData);
                         fos.flush();
+                        fos.close();
                         Log.d(TAG, "+++++++++++++++++++++存档已下载并保存到: " + file.getAbsolutePath());
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -55,9 +55,9 @@ internal class UserProfileActivity : AppCompatActivity() {
                 val bottom = top + binding.profileFragmentContainer.height
 
                 val rootLocation = IntArray(2).apply {
-                    binding.root.getLocationOnScreen(this)
+                    window.decorView.getLocationOnScreen(this)
                 }
-                // event.x/y are relative to this window, so adding the root's screen offset puts
+                // event.x/y are relative to this window, so adding the window's screen offset puts
                 // the touch in the same screen space as the container bounds.
                 val rawX = rootLocation[0] + event.x.toInt()
                 val rawY = rootLocation[1] + event.y.toInt()

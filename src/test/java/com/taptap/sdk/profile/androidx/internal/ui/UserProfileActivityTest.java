@@ -77,11 +77,16 @@ public class UserProfileActivityTest {
     @Test
     public void touchOutsideTheContainerCloses() {
         UserProfileActivity activity = open(FollowState.MUTUAL);
+        // The content sits 100 px below the window's top, as under a status bar.
+        activity.findViewById(android.R.id.content).setPadding(0, 100, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
         View container = activity.findViewById(R.id.profile_fragment_container);
-        float centerY = container.getTop() + container.getHeight() / 2f;
-        activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, container.getLeft() + 5, centerY, 0));
+        int[] inWindow = new int[2];
+        container.getLocationInWindow(inWindow);
+        float nearBottom = inWindow[1] + container.getHeight() - 5;
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, inWindow[0] + 5, nearBottom, 0));
         assertFalse(activity.isFinishing());
-        activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, container.getTop() - 5, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, inWindow[1] - 5, 0));
         assertTrue(activity.isFinishing());
     }
 

@@ -74,14 +74,14 @@ class ShareImageHandler(
     /**
      * 保存图片到内部存储
      */
-    private fun saveImageToInternalStorage(bitmap: Bitmap, imageSuffix: String): File {
+    private fun saveImageToInternalStorage(bitmap: Bitmap, imageSuffix: String, requestId: String): File {
         val imageDir = File(context.filesDir, IMAGE_DIR)
         if (!imageDir.exists()) {
             imageDir.mkdirs()
         }
 
         val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date())
-        val imageFileName = "${IMAGE_PREFIX}${timeStamp}.${imageSuffix}"
+        val imageFileName = "${IMAGE_PREFIX}${timeStamp}_${requestId}.${imageSuffix}"
         val imageFile = File(imageDir, imageFileName)
         // The name must resolve directly inside imageDir; a suffix holding path separators fails
         // here, and the exception reaches onShareFailed.
@@ -90,7 +90,12 @@ class ShareImageHandler(
         }
 
         FileOutputStream(imageFile).use { out ->
-            bitmap.compress(Bitmap.CompressFormat.JPEG, IMAGE_QUALITY, out)
+            val format = if (imageSuffix.equals("png", ignoreCase = true)) {
+                Bitmap.CompressFormat.PNG
+            } else {
+                Bitmap.CompressFormat.JPEG
+            }
+            bitmap.compress(format, IMAGE_QUALITY, out)
             out.flush()
         }
 
@@ -128,7 +133,7 @@ class ShareImageHandler(
 
                 try {
                     val bitmap = convertBase64ToBitmap(base64Image)
-                    val imageFile = saveImageToInternalStorage(bitmap, shareRequest.fileExtension)
+                    val imageFile = saveImageToInternalStorage(bitmap, shareRequest.fileExtension, requestId)
                     Log.i(TAG, "图片分享成功: requestId=$requestId, path=${imageFile.absolutePath}")
 
                     onShareSuccess(imageFile.absolutePath)
