@@ -660,11 +660,10 @@ public class AppActivity extends CocosActivity {
      */
     public static float getGameSysTime() {
         // 获取游戏运行时间(毫秒)
-        float time = SystemClock.elapsedRealtime();
         // Milliseconds since boot, counting deep sleep, not since the game started. As a float,
         // values above 2^24 ms (16,777,216 ms, about 4.7 hours) can no longer hold every whole
         // millisecond.
-        return time;
+        return SystemClock.elapsedRealtime();
     }
 
     @Override
@@ -764,9 +763,8 @@ public class AppActivity extends CocosActivity {
      */
     public void sjBaseFenxiInit(){
         // 第一步、初始化tapSdk数据分析
-        TapTapSdkOptions options = tapSdkOptions;
-        options.setDisableReflectionOAID(true);
-        options.setDisableAutoLogDeviceLogin(false);
+        tapSdkOptions.setDisableReflectionOAID(true);
+        tapSdkOptions.setDisableAutoLogDeviceLogin(false);
     }
 
     public static void TapEventPutVideo() {
@@ -1000,18 +998,17 @@ public class AppActivity extends CocosActivity {
         manager = this.getPackageManager();
         try {
             info = manager.getPackageInfo(this.getPackageName(), 0);
-            String version = info.versionName;
             // Stores versionName, not versionCode. getVersionCode returns "" until this has
             // succeeded.
-            verSion = version;
+            versionName = info.versionName;
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
     public static String getVersionCode() {
-        return verSion;
+        return versionName;
     }
-    private static String verSion = "";
+    private static String versionName = "";
 
     // 启动参数
     private void initSdk() {
