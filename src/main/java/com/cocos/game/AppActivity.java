@@ -119,7 +119,7 @@ public class AppActivity extends CocosActivity {
         launchBg.setImageResource(a_2.a_3.a);
         launchBg.setScaleType(ImageView.ScaleType.FIT_XY);
         launchBg.setRotation(0);
-        android.widget.FrameLayout.LayoutParams layoutParams = new android.widget.FrameLayout.LayoutParams(android.widget.FrameLayout.LayoutParams.MATCH_PARENT,android.widget.FrameLayout.LayoutParams.MATCH_PARENT);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT);
         addContentView(launchBg,layoutParams);
 
         // Static entry points and getChannelName read app, so it is assigned before they are used.
@@ -154,10 +154,10 @@ public class AppActivity extends CocosActivity {
             return;
         }
         //未登录所有调用登录
-        String[] tap_jurisdiction = {"basic_info"};
+        String[] tap_scopes = {"basic_info"};
         TapTapLogin.loginWithScopes(
                 app,
-                tap_jurisdiction,
+                tap_scopes,
                 new TapTapCallback<TapTapAccount>() {
                     @Override
                     public void onSuccess(TapTapAccount result) {
@@ -175,7 +175,7 @@ public class AppActivity extends CocosActivity {
                                         // Cancel and failure both report 9999 through
                                         // loginTapSdkCallFunc, the same JS function that receives
                                         // compliance result codes from initSdk.
-                                        CocosJavascriptJavaBridge.evalString(String.format(Locale.getDefault(), "window.sdk_ctr.loginTapSdkCallFunc('%s');", String.valueOf(9999)));
+                                        CocosJavascriptJavaBridge.evalString(String.format(Locale.getDefault(), "window.sdk_ctr.loginTapSdkCallFunc('%s');", 9999));
                                     }
                                 }
                         );
@@ -188,7 +188,7 @@ public class AppActivity extends CocosActivity {
                                 new Runnable() {
                                     public void run() {
                                         System.out.println("++++++++++登录失败++++++++++++++");
-                                        CocosJavascriptJavaBridge.evalString(String.format(Locale.getDefault(), "window.sdk_ctr.loginTapSdkCallFunc('%s');", String.valueOf(9999)));
+                                        CocosJavascriptJavaBridge.evalString(String.format(Locale.getDefault(), "window.sdk_ctr.loginTapSdkCallFunc('%s');", 9999));
                                     }
                                 }
                         );
@@ -204,7 +204,7 @@ public class AppActivity extends CocosActivity {
             String openID = tap_userinfo.getOpenId();
             System.out.println("++++++++++onAntiAddictionByDanchunLogin++++++++++++++ " + openID + "  ---" + tap_userinfo.getUnionId());
             //开始防沉迷
-            com.taptap.sdk.compliance.TapTapCompliance.startup(app, unionID);
+            TapTapCompliance.startup(app, unionID);
 
             //初始化云存档
             app.initTapCloudSave();
@@ -1029,7 +1029,7 @@ public class AppActivity extends CocosActivity {
                                 System.out.println("onComplianceResult "+result+"____500");
                                 // The compliance result code goes to the same JS function that
                                 // login cancel and failure use with 9999.
-                                CocosJavascriptJavaBridge.evalString(String.format(Locale.getDefault(), "window.sdk_ctr.loginTapSdkCallFunc('%s');", String.valueOf(result)));
+                                CocosJavascriptJavaBridge.evalString(String.format(Locale.getDefault(), "window.sdk_ctr.loginTapSdkCallFunc('%s');", result));
                             }
                         }
                 );
