@@ -54,13 +54,13 @@ internal class UserProfileActivity : AppCompatActivity() {
                 val right = left + binding.profileFragmentContainer.width
                 val bottom = top + binding.profileFragmentContainer.height
 
-                val rootLocation = IntArray(2).apply {
+                val windowLocation = IntArray(2).apply {
                     window.decorView.getLocationOnScreen(this)
                 }
                 // event.x/y are relative to this window, so adding the window's screen offset puts
                 // the touch in the same screen space as the container bounds.
-                val rawX = rootLocation[0] + event.x.toInt()
-                val rawY = rootLocation[1] + event.y.toInt()
+                val rawX = windowLocation[0] + event.x.toInt()
+                val rawY = windowLocation[1] + event.y.toInt()
                 // Edges are inclusive: a touch exactly on the container border counts as inside.
                 if (rawX < left || rawX > right || rawY < top || rawY > bottom) {
                     shouldConsumeTouch = true
